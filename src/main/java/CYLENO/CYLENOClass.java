@@ -1,0 +1,8 @@
+package CYLENO;
+
+/**
+ * Declares no members and holds no state.
+ */
+public class CYLENOClass {
+	
+}

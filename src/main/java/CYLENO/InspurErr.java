@@ -1,0 +1,105 @@
+package CYLENO;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.net.URLDecoder;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+public class InspurErr {
+	public static String dirSeparator  = System.getProperty("file.separator");
+	public String strErrMessage;
+	/**
+	 * Static, so each new instance points every instance at its own log directory, and the last
+	 * one built wins.
+	 */
+	private static String myDirectoryPath;
+
+	/**
+	 * new File(".").getPath() is ".", so this returns the working directory as a relative path.
+	 */
+	public static String getRealPath() {
+
+		File f = new File(".");
+		String realPath = f.getPath();
+		try {
+			realPath=URLDecoder.decode(realPath, "utf-8");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return realPath;
+
+	}
+
+	public InspurErr(String errorFilePath) {
+		String strVoaPath = errorFilePath + dirSeparator + "CYLENOLog" + dirSeparator + "VOA";
+		File myFilePathVOA = new File(strVoaPath);
+		errorFilePath = errorFilePath + dirSeparator + "CYLENOLog";
+		String filePath = errorFilePath.toString();
+		File myFilePath = new File(filePath);
+		try {
+			// mkdir creates one level only, so CYLENOLog must exist before VOA. If errorFilePath is
+			// missing, both calls return false without throwing.
+			if (!myFilePath.isDirectory()) {
+				myFilePath.mkdir();
+			}
+			if (!myFilePathVOA.isDirectory()) {
+				myFilePathVOA.mkdir();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		myDirectoryPath = filePath;
+	}
+
+	/**
+	 * Left-pads with '0': fillZero("7", 2) gives "07", and "123" comes back unchanged.
+	 */
+	private static String fillZero(String value, int length) {
+		int currentLength = value.length();
+		String result = value;
+		if (currentLength >= length)
+			return result;
+		int padding = length - currentLength;
+		for (int i = 0; i < padding; i++) {
+			result = "0" + result;
+		}
+		return result;
+	}
+
+	public void AddErrorMessage(String message) {
+		// One snapshot feeds both the file name and the timestamp, so each entry lands in its own
+		// day's file.
+		Calendar c = GregorianCalendar.getInstance();
+		// Fields 1, 2 and 5 are YEAR, MONTH (0-based, hence the +1) and DAY_OF_MONTH, giving one
+		// ErrMessage_yyyyMMdd.log per day.
+		String filename = myDirectoryPath + dirSeparator + "ErrMessage_"
+				+ c.get(1) + fillZero(String.valueOf(1 + c.get(2)), 2)
+				+ fillZero(c.get(5) + "", 2) + ".log";
+		// Any failure to open or write drops the message silently.
+		try {
+			BufferedWriter bufOut;
+			File f = new File(filename);
+			if (f.exists()) {
+				bufOut = new BufferedWriter(new FileWriter(f, true));
+			} else {
+				bufOut = new BufferedWriter(new FileWriter(f));
+			}
+			// Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND.
+			String datetime = c.get(1) + "-"
+					+ fillZero(String.valueOf(1 + c.get(2)), 2) + "-"
+					+ fillZero(c.get(5) + "", 2) + " "
+					+ fillZero(c.get(11) + "", 2) + ":"
+					+ fillZero(c.get(12) + "", 2) + ":"
+					+ fillZero(c.get(13) + "", 2);
+
+			bufOut.write(datetime + ":");
+			// Lines always end in \r\n, whatever the platform.
+			bufOut.write(message + "\r\n");
+			bufOut.close();
+		} catch (Exception ex){
+		}
+
+	}
+}
