@@ -49,6 +49,14 @@ public interface IDatacenterClient {
      * @throws DatacenterException
      */
     public BlobMessage createBlobMessage(InputStream inputStream,String messageType,String blobMetadata) throws DatacenterException;
+    /**创建Blob消息,使用字节数组创建二进制消息
+     * @param binaryData 二进制数据
+     * @param fileName 文件名
+     * @param mimeType 二进制消息的类型
+     * @return 二进制消息
+     * @throws DatacenterException
+     */
+    public BlobMessage createBlobMessage(byte[] binaryData,String fileName,String mimeType) throws DatacenterException;
     /**创建复合消息
      * @return 复合消息
      * @throws DatacenterException
@@ -64,6 +72,11 @@ public interface IDatacenterClient {
      * @throws DatacenterException
      */
     public Message receive() throws DatacenterException;
+    /**接收队列中是否还有待接收的消息
+     * @return true表示有 false表示没有
+     * @throws DatacenterException
+     */
+    public boolean hasMoreMessages() throws DatacenterException;
 
     /**添加消息监听器
      * @param messageHandler 消息处理器
