@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -659,6 +660,7 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 				message.getPriority());
 		jmsMessage.setStringProperty(Property_Prefix + "Version",
 				message.getVersion());
+		jmsMessage.setStringProperty(Property_Prefix + "IsGroupAttach", "false");
 
 		Iterator<Map.Entry<String, Object>> it = message.getProperties().entrySet()
 				.iterator();
@@ -1003,6 +1005,7 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 		        try {
 		            session = connection.createSession(false,
 		                    Session.AUTO_ACKNOWLEDGE);
+		            sendAuditLog(session, auditLog);
 		            logAudit.info(auditLog);
 		        } catch (Exception e) {
 		            try{
@@ -1538,7 +1541,27 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 	@Override
 	public List<AuditLog> getAuditLogs(Date begin, Date end)
 			throws DatacenterException {
-		return null;
+		List<AuditLog> result = new ArrayList<AuditLog>();
+		for (String path : new String[] { DatacenterUtil.GetPendingLogPath(),
+				DatacenterUtil.GetPendingLogSendPath() }) {
+			File[] files = new File(path).listFiles();
+			if (files == null) {
+				continue;
+			}
+			for (File file : files) {
+				if (file.isFile() && file.getName().endsWith(DatacenterUtil.JavaDataFilePostfix)) {
+					Object obj = DatacenterUtil.binaryLoadFile(file);
+					if (obj instanceof AuditLog) {
+						AuditLog auditLog = (AuditLog) obj;
+						Date logTime = auditLog.getLogTime();
+						if (logTime != null && !logTime.before(begin) && !logTime.after(end)) {
+							result.add(auditLog);
+						}
+					}
+				}
+			}
+		}
+		return result;
 	}
 
 	private void send(Message message, String queue)

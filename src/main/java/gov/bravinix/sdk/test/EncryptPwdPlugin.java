@@ -4,12 +4,13 @@ import gov.bravinix.util.PropertyFileUtil;
 
 import org.apache.activemq.broker.Broker;
 import org.apache.activemq.broker.BrokerFilter;
+import org.apache.activemq.broker.BrokerPlugin;
 
 /**
  * Settings come from config.properties, read through the context class loader, under keys
  * beginning with "EncryptPwd.".
  */
-public class EncryptPwdPlugin {
+public class EncryptPwdPlugin implements BrokerPlugin {
 	private static final String config = "config.properties";
 	private static final String propPrefix = "EncryptPwd.";
 
