@@ -1,5 +1,6 @@
 package CYLENO;
 
+import gov.bravinix.messages.BlobMessage;
 import gov.bravinix.messages.DatacenterException;
 import gov.bravinix.messages.ObjectMessage;
 import gov.bravinix.messages.TextMessage;
@@ -11,6 +12,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -503,6 +505,27 @@ public class MQAPIOB
 	 */
 	public static void SendBlobMessage()
 	{
+		DatacenterClient client = new DatacenterClient(stPath);
+		try 
+		{
+			client.open();
+		} 
+		catch (DatacenterException e) 
+		{
+			e.printStackTrace();
+		}
+		try
+		{
+			BlobMessage message = client.createBlobMessage(
+					"这是一个示例".getBytes(StandardCharsets.UTF_8), "example.txt", ".txt");
+			message.setDestinationNode("ZHENGWUBAN");
+			client.send(message);
+			client.close();  
+		}
+		catch (DatacenterException e) 
+		{
+			e.printStackTrace();
+		}
 	}
 	/**
 	 * 功能：发送对象消息MQAPI
@@ -1556,6 +1579,7 @@ public class MQAPIOB
 		sl.setTBCXSX(TBCXSX);
 		sl.setTBCXSXDW(TBCXSXDW);
 		//通用字段
+		sl.setPHD(PHD);
 		sl.setBZ(BZ);
 		sl.setBYZDA(BYZDA);
 		sl.setBYZDB(BYZDB);
@@ -1852,6 +1876,7 @@ public class MQAPIOB
 		sl.setSourceNode(SourceNode);
 		sl.setDestinationNode(DestinationNode);
 		sl.setSerialNO(SerialNO);
+		sl.setYXTYWLSH(YXTYWLSH);
 		//以下为实体内容
 		sl.setZJHPWBH(ZJHPWBH);
 		sl.setZJHPWMC(ZJHPWMC);
