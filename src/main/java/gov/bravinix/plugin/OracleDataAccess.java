@@ -330,8 +330,10 @@ public class OracleDataAccess implements IDataAccess {
 			long t1 = System.currentTimeMillis();
 			OracleDataAccess a = new OracleDataAccess();
 			String logTable = "tbl_audit_log";
-			Connection con = a.getConnection("db_user", "db_password",
-					"jdbc:oracle:thin:@203.0.113.10:1521:orcl");
+			// -Ddb.url, -Ddb.user and -Ddb.password name the database.
+			Connection con = a.getConnection(System.getProperty("db.user", "db_user"),
+					System.getProperty("db.password", "db_password"),
+					System.getProperty("db.url", "jdbc:oracle:thin:@203.0.113.10:1521:orcl"));
 
 			// 根据_V表取出消息是否存在的集合
 			ArrayList<AuditLog> existAuditLogs = a.getAuditLogs(con, logTable,
