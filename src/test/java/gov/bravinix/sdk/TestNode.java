@@ -13,6 +13,7 @@ import javax.jms.MessageConsumer;
 import javax.jms.Session;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerPlugin;
 import org.apache.activemq.broker.BrokerService;
 
 /**
@@ -20,8 +21,9 @@ import org.apache.activemq.broker.BrokerService;
  */
 public class TestNode {
 
-	public static BrokerService startBroker(String uri) throws Exception {
+	public static BrokerService startBroker(String uri, BrokerPlugin... plugins) throws Exception {
 		BrokerService broker = new BrokerService();
+		broker.setPlugins(plugins);
 		broker.setPersistent(false);
 		broker.setUseJmx(false);
 		broker.setUseShutdownHook(false);

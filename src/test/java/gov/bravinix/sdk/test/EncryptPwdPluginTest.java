@@ -2,7 +2,6 @@ package gov.bravinix.sdk.test;
 
 import static org.junit.Assert.assertEquals;
 
-import org.apache.activemq.broker.BrokerPlugin;
 import org.apache.activemq.broker.BrokerService;
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,12 +18,7 @@ public class EncryptPwdPluginTest {
 
 	@Test
 	public void brokerWithThePluginServesClientsWithoutADatabase() throws Exception {
-		BrokerService broker = new BrokerService();
-		broker.setPersistent(false);
-		broker.setUseJmx(false);
-		broker.addConnector("tcp://127.0.0.1:0");
-		broker.setPlugins(new BrokerPlugin[] { new EncryptPwdPlugin() });
-		broker.start();
+		BrokerService broker = TestNode.startBroker("tcp://127.0.0.1:0", new EncryptPwdPlugin());
 		try {
 			String home = TestNode.newHome(folder.getRoot(), TestNode.uri(broker), "PRD");
 			DatacenterClient client = new DatacenterClient(home);
