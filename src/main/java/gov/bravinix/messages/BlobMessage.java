@@ -15,7 +15,7 @@ public class BlobMessage extends Message
 	/**
 	 * 附件的文件属性以此前缀作为消息属性传送
 	 */
-	private static final String File_Property_Prefix = "DC_FILE_";
+	public static final String File_Property_Prefix = "DC_FILE_";
 	protected String fileName;
 	protected String mimeType;
 	protected long fileSize;

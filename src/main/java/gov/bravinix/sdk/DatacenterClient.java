@@ -76,7 +76,7 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 	private long timeout = 1000 * 1; // 1s
 	// Constant
 	private static String Property_Prefix = "DC_SYS_";
-	private static String File_Property_Prefix = "DC_FILE_";
+	private static String File_Property_Prefix = BlobMessage.File_Property_Prefix;
 	private static String Queue_Test_Send_Prefix = "QUEUE.TEST.DC";
 	private static String Queue_Test_Recv_Prefix = "QUEUE.TEST.";
 	private static String Queue_Send_Prefix = "QUEUE.DC";
