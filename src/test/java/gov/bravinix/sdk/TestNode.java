@@ -2,6 +2,7 @@ package gov.bravinix.sdk;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -50,7 +51,9 @@ public class TestNode {
 		Files.write(new File(conf, "dc-nodes.properties").toPath(), "NODE02=\n".getBytes(),
 				java.nio.file.StandardOpenOption.APPEND);
 		Properties properties = new Properties();
-		properties.load(Files.newInputStream(new File("client/conf/dc-client.properties").toPath()));
+		try (InputStream in = Files.newInputStream(new File("client/conf/dc-client.properties").toPath())) {
+			properties.load(in);
+		}
 		properties.setProperty("ServerNode.URI", uri);
 		properties.setProperty("Client.Mode", mode);
 		try (OutputStream out = new FileOutputStream(new File(conf, "dc-client.properties"))) {
