@@ -3,14 +3,17 @@ package CYLENO;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * Only SourceNode, DestinationNode, SerialNO and Password carry explicit XML element names. The
- * other fields have no annotation, so JAXB reaches them through their public getter and setter
- * pairs.
+ * Only SourceNode, DestinationNode, SerialNO and Password carry explicit XML element names. JAXB
+ * binds the fields, so the other fields map under their own names and the getter and setter pairs
+ * add no second element.
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 @XmlRootElement(name = "AceeptOB")
 public class AceeptOB implements Serializable {
 

@@ -3,13 +3,16 @@ package CYLENO;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * As in the other message classes, only four fields have explicit XML element names. The rest map
- * through their public getter and setter pairs.
+ * As in the other message classes, only four fields have explicit XML element names. JAXB binds
+ * the fields, so the rest map under their own names.
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 @XmlRootElement(name = "BlockOB")
 public class BlockOB implements Serializable {
 	/**

@@ -3,13 +3,16 @@ package CYLENO;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * Mapped like the other messages: four annotated fields, and the rest reached through getter and
- * setter pairs.
+ * Mapped like the other messages: four annotated fields, and the rest bound as fields under their
+ * own names.
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 @XmlRootElement(name = "CompleteOB")
 public class CompleteOB implements Serializable {
 	/**

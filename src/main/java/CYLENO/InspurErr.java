@@ -11,10 +11,9 @@ public class InspurErr {
 	public static String dirSeparator  = System.getProperty("file.separator");
 	public String strErrMessage;
 	/**
-	 * Static, so each new instance points every instance at its own log directory, and the last
-	 * one built wins.
+	 * Each instance writes under the path it was built with.
 	 */
-	private static String myDirectoryPath;
+	private String myDirectoryPath;
 
 	/**
 	 * new File(".").getPath() is ".", so this returns the working directory as a relative path.
@@ -77,9 +76,9 @@ public class InspurErr {
 		String filename = myDirectoryPath + dirSeparator + "ErrMessage_"
 				+ c.get(1) + fillZero(String.valueOf(1 + c.get(2)), 2)
 				+ fillZero(c.get(5) + "", 2) + ".log";
-		// Any failure to open or write drops the message silently.
+		// Any failure to open or write drops the message silently; the file is closed either way.
+		BufferedWriter bufOut = null;
 		try {
-			BufferedWriter bufOut;
 			File f = new File(filename);
 			if (f.exists()) {
 				bufOut = new BufferedWriter(new FileWriter(f, true));
@@ -97,8 +96,13 @@ public class InspurErr {
 			bufOut.write(datetime + ":");
 			// Lines always end in \r\n, whatever the platform.
 			bufOut.write(message + "\r\n");
-			bufOut.close();
 		} catch (Exception ex){
+		} finally {
+			try {
+				if (bufOut != null)
+					bufOut.close();
+			} catch (Exception ex) {
+			}
 		}
 
 	}

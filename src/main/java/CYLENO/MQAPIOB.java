@@ -68,6 +68,9 @@ public class MQAPIOB
 		// stPath must be set before sendVersion, which reads it through GetClientConfig and
 		// DatacenterClient.
 		stPath = strPath;
+		// Replaced on every call, so errors go to the log under the most recent path. It is made
+		// before the version send, whose failure it logs.
+		inspurErr = new InspurErr(strPath);
 		if (instance == null) 
 		{
 			//发送数据包版本到中心
@@ -79,8 +82,6 @@ public class MQAPIOB
 			instance = new MQAPIOB();
 		}
 		stPath = strPath;
-		// Replaced on every call, so errors go to the log under the most recent path.
-		inspurErr = new InspurErr(strPath);
 		/**
 		 * 功能：相应平台的计数程序(选用)
 		 * 标志：获取计数
@@ -116,9 +117,17 @@ public class MQAPIOB
 				// On a date change the previous day's last line is reported first. InitNumber then
 				// deletes the old file, opens a new one, and starts the count at 1.
 				CYLENODateNumber(strSend);
-				iStream.close();
+				if(iStream!=null)
+				{
+					iStream.close();
+				}
 				MaxListNumber=0;
-				InitNumber(stPath);
+				if(InitNumber(stPath)==-1)
+				{
+					// No VOA directory, so no counter log: nothing is counted, and the error is
+					// logged.
+					throw new FileNotFoundException(stPath+dirSeparator+"CYLENOLog"+dirSeparator+"VOA");
+				}
 				// The new day's line is built only after InitNumber, so it carries the new count
 				// and date.
 				strSend=MaxListNumber+"|"+strTodate+"|"+uqiquCode;
@@ -252,6 +261,20 @@ public class MQAPIOB
 		{
 			inspurErr.AddErrorMessage(e.toString());
 		}
+		finally
+		{
+			try
+			{
+				if(rf!=null)
+				{
+					rf.close();
+				}
+			}
+			catch(IOException e)
+			{
+				inspurErr.AddErrorMessage(e.toString());
+			}
+		}
 		return strRes;
 	}
 	/*
@@ -274,6 +297,11 @@ public class MQAPIOB
 		boolean isNew=false;
 		try
 		{
+			// A repeated Create replaces the handle, so the old one is closed first.
+			if(iStream!=null)
+			{
+				iStream.close();
+			}
 			String str=GetClientConfig();
 			PropertyFileUtil fileUtil =new PropertyFileUtil(str);
 			Properties fileProperties=fileUtil.getProperties();
@@ -316,9 +344,10 @@ public class MQAPIOB
 						st=getFileLastLine(strPath+dirSeparator+strFile);
 						String[] stList=st.split("\\|");
 						// Continues after the last written number: a last line of "7|...|..."
-						// makes the next number 8. A blank or non-numeric last line throws here
-						// and is only logged.
-						MaxListNumber=(Integer.parseInt(stList[0]))+1;
+						// makes the next number 8. An empty file (no number taken yet) starts at
+						// 1, as a new day does. A non-numeric last line throws here and is only
+						// logged.
+						MaxListNumber=st.trim().length()==0?1:(Integer.parseInt(stList[0]))+1;
 						// "rwd" makes each write reach the device before it returns, so the count
 						// survives a crash.
 						iStream = new RandomAccessFile(strPath+dirSeparator+strFile, "rwd");    
@@ -465,7 +494,8 @@ public class MQAPIOB
 	{
 		super.finalize( );
 		try {
-			client.close();
+			if (client != null)
+				client.close();
 		} catch (DatacenterException e) {
 			e.printStackTrace();
 		}

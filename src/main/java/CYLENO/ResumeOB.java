@@ -3,6 +3,8 @@ package CYLENO;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
@@ -10,6 +12,7 @@ import javax.xml.bind.annotation.XmlRootElement;
  * Instances marshal under the root element ResumeOB. The name is fixed here, so renaming the class
  * does not change the XML.
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 @XmlRootElement(name="ResumeOB")
 public class ResumeOB implements Serializable{
 
@@ -19,9 +22,8 @@ public class ResumeOB implements Serializable{
 	 */
 	private static final long serialVersionUID = 6305612577845004789L;
 	/**
-	 * Only the five header fields give element names here. Under JAXB's default access type, the
-	 * other fields are bound through their public getter/setter pairs, so renaming an accessor
-	 * renames its element.
+	 * Only the five header fields give element names here. JAXB binds the fields, so the other
+	 * fields map under their own names and renaming a field renames its element.
 	 */
 	@XmlElement(name="SourceNode")
 	private String SourceNode ;

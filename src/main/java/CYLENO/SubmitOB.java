@@ -3,6 +3,8 @@ package CYLENO;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
@@ -10,6 +12,7 @@ import javax.xml.bind.annotation.XmlRootElement;
  * Instances marshal under the root element SubmitOB. The name is fixed here, so renaming the class
  * leaves the XML unchanged.
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 @XmlRootElement(name="SubmitOB")
 public class SubmitOB implements Serializable{
 	/**
@@ -18,9 +21,9 @@ public class SubmitOB implements Serializable{
 	 */
 	private static final long serialVersionUID = 5876606464746025777L;
 	/**
-	 * Only SourceNode, DestinationNode, SerialNO and Password name their elements here. Under
-	 * JAXB's default access type, the remaining fields are bound through their public
-	 * getter/setter pairs, so an accessor rename changes the element name.
+	 * Only SourceNode, DestinationNode, SerialNO and Password name their elements here. JAXB binds
+	 * the fields, so the remaining fields map under their own names and a field rename changes the
+	 * element name.
 	 */
 	@XmlElement(name="SourceNode")
 	private String SourceNode ;	

@@ -3,6 +3,8 @@ package CYLENO;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
@@ -10,6 +12,7 @@ import javax.xml.bind.annotation.XmlRootElement;
  * Instances marshal under the root element SupplyAcceptOB. The name is fixed here, so renaming the
  * class does not change the XML.
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 @XmlRootElement(name="SupplyAcceptOB")
 public class SupplyAcceptOB implements Serializable{
 
@@ -19,9 +22,8 @@ public class SupplyAcceptOB implements Serializable{
 	 */
 	private static final long serialVersionUID = -920137782713307132L;
 	/**
-	 * Only the header fields carry explicit element names. Under JAXB's default access type, the
-	 * others map through their public getter/setter pairs, so renaming an accessor changes its
-	 * element.
+	 * Only the header fields carry explicit element names. JAXB binds the fields, so the others map
+	 * under their own names and renaming a field changes its element.
 	 */
 	@XmlElement(name="SourceNode")
 	private String SourceNode ;

@@ -3,6 +3,8 @@ package CYLENO;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
@@ -10,6 +12,7 @@ import javax.xml.bind.annotation.XmlRootElement;
  * Instances marshal under the root element SupplyOB. The name is fixed here, so a class rename
  * keeps the XML unchanged.
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 @XmlRootElement(name="SupplyOB")
 public class SupplyOB implements Serializable{
 
@@ -19,8 +22,8 @@ public class SupplyOB implements Serializable{
 	 */
 	private static final long serialVersionUID = -909353230224306756L;
 	/**
-	 * Only the header fields set element names. Under JAXB's default access type, the rest are
-	 * bound through their public getter/setter pairs, so renaming an accessor renames the element.
+	 * Only the header fields set element names. JAXB binds the fields, so the rest map under their
+	 * own names and renaming a field renames the element.
 	 */
 	@XmlElement(name="SourceNode")
 	private String SourceNode ;

@@ -3,6 +3,8 @@ package CYLENO;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
@@ -10,6 +12,7 @@ import javax.xml.bind.annotation.XmlRootElement;
  * Instances marshal under the root element WSSB. The name is fixed here, so renaming the class
  * leaves the XML unchanged.
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 @XmlRootElement(name="WSSB")
 public class WSSB implements Serializable{
 	/**
@@ -18,9 +21,8 @@ public class WSSB implements Serializable{
 	 */
 	private static final long serialVersionUID = 8876222464356656175L;
 	/**
-	 * Only these header fields name their elements. Under JAXB's default access type, all other
-	 * fields are bound through their public getter/setter pairs, so renaming an accessor changes
-	 * the element name.
+	 * Only these header fields name their elements. JAXB binds the fields, so all other fields map
+	 * under their own names and renaming a field changes the element name.
 	 */
 	@XmlElement(name="SourceNode")
 	private String SourceNode ; 

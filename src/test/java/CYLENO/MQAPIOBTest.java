@@ -2,12 +2,15 @@ package CYLENO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -229,5 +232,69 @@ public class MQAPIOBTest {
 		byte[] bytes = new byte[(int) blob.getBodyLength()];
 		blob.readBytes(bytes);
 		assertEquals("这是一个示例", new String(bytes, StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void headerFieldsAreWrittenOnce() throws Exception {
+		for (Serializable sl : new Serializable[] { new AceeptOB(), new BlockOB(), new CompleteOB(), new ResumeOB(),
+				new SubmitOB(), new SupplyAcceptOB(), new SupplyOB(), new WSSB() }) {
+			sl.getClass().getMethod("setSerialNO", String.class).invoke(sl, "SN10");
+			String xml = api.Serialize(sl);
+			assertTrue(xml, xml.contains("<SerialNO>SN10</SerialNO>"));
+			assertFalse(xml, xml.contains("<serialNO>"));
+		}
+	}
+
+	@Test
+	public void anEmptyDayLogStartsTheCountAtOne() throws Exception {
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		String other = TestNode.newHome(folder.newFolder(), uri, "PRD");
+		File voa = new File(other, "CYLENOLog/VOA");
+		voa.mkdirs();
+		File log = new File(voa, today + ".txt");
+		log.createNewFile();
+		try {
+			assertEquals("1|" + today + "|NODE01", MQAPIOB.Create(other).getMaxNumber());
+			assertEquals("1|" + today + "|NODE01", Files.readAllLines(log.toPath()).get(0));
+		} finally {
+			MQAPIOB.Create(home);
+		}
+	}
+
+	/**
+	 * The static state of a process that has not called Create yet.
+	 */
+	private static void freshProcess() throws Exception {
+		for (String name : new String[] { "instance", "inspurErr", "iStream", "strDate", "strSend" }) {
+			Field field = MQAPIOB.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, name.startsWith("str") ? "" : null);
+		}
+	}
+
+	@Test
+	public void aFailedVersionSendIsLogged() throws Exception {
+		String other = TestNode.newHome(folder.newFolder(), uri, "PRD");
+		Files.write(new File(other, "conf/dc-client.properties").toPath(), "Log.Path=C:\\users\n".getBytes(),
+				StandardOpenOption.APPEND);
+		freshProcess();
+		try {
+			MQAPIOB.Create(other);
+			String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+			assertTrue(Files.readAllLines(new File(other, "CYLENOLog/ErrMessage_" + day + ".log").toPath()).get(0)
+					.endsWith("Send Version Error"));
+		} finally {
+			MQAPIOB.Create(home);
+		}
+	}
+
+	@Test
+	public void withoutACounterLogNoNumberIsTaken() throws Exception {
+		freshProcess();
+		try {
+			assertEquals("", MQAPIOB.Create(new File(folder.getRoot(), "missing").getPath()).getMaxNumber());
+		} finally {
+			MQAPIOB.Create(home);
+		}
 	}
 }
