@@ -247,8 +247,7 @@ public class OracleDataAccess implements IDataAccess {
 
 			stmt.executeBatch();
 
-			// Its helpers log a failure and report it only through a return value. Nothing here
-			// checks that value, so the commit still follows.
+			// A failure in its helpers throws before _T is emptied, and the batch is rolled back.
 			updateAuditLogV(con, logTable);
 
 			long t1 = System.currentTimeMillis();
@@ -272,6 +271,8 @@ public class OracleDataAccess implements IDataAccess {
 			try {
 				if (stmt != null)
 					stmt.close();
+				// The connection goes back to committing each statement on its own.
+				con.setAutoCommit(true);
 			} catch (SQLException e) {
 				log.error(e.getMessage());
 				e.printStackTrace();
@@ -280,7 +281,7 @@ public class OracleDataAccess implements IDataAccess {
 		return isSuccess;
 	}
 
-	private void updateAuditLogV(Connection con, String logTable) {
+	private void updateAuditLogV(Connection con, String logTable) throws SQLException {
 
 		long t1 = System.currentTimeMillis();
 		// 根据_V表取出消息是否存在的集合
@@ -303,7 +304,7 @@ public class OracleDataAccess implements IDataAccess {
 
 		long t3 = System.currentTimeMillis();
 		// 结束不存在消息插入
-		insertAuditLogsV(con, logTable, new ArrayList<AuditLog>(auditlogHash
+		boolean isSuccess = insertAuditLogsV(con, logTable, new ArrayList<AuditLog>(auditlogHash
 				.values()));
 
 		long t4 = System.currentTimeMillis();
@@ -311,12 +312,15 @@ public class OracleDataAccess implements IDataAccess {
 				+ (t4 - t3));
 
 		// 结束存在消息更新
-		updateAuditLogsV(con, logTable, existAuditLogs);
+		isSuccess = updateAuditLogsV(con, logTable, existAuditLogs) && isSuccess;
 
 		long t5 = System.currentTimeMillis();
 		System.out.println("结束存在消息更新:" + existAuditLogs.size() + "time:"
 				+ (t5 - t4));
 
+		// _T is emptied only once _V holds its rows.
+		if (!isSuccess)
+			throw new SQLException(logTable + "_V was not brought up to date");
 		// 消息转正
 		moveAuditLogsT(con, logTable);
 
@@ -325,7 +329,7 @@ public class OracleDataAccess implements IDataAccess {
 
 	}
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws SQLException {
 		{
 			long t1 = System.currentTimeMillis();
 			OracleDataAccess a = new OracleDataAccess();
@@ -353,16 +357,17 @@ public class OracleDataAccess implements IDataAccess {
 					existAuditLogs.add(item);
 			}
 			// 结束不存在消息插入
-			a.insertAuditLogsV(con, logTable, new ArrayList<AuditLog>(
+			boolean isSuccess = a.insertAuditLogsV(con, logTable, new ArrayList<AuditLog>(
 					auditlogHash.values()));
 			System.out.println("结束不存在消息插入:" + auditlogHash.values().size());
 
 			// 结束存在消息更新
-			a.updateAuditLogsV(con, logTable, existAuditLogs);
+			isSuccess = a.updateAuditLogsV(con, logTable, existAuditLogs) && isSuccess;
 			System.out.println("结束存在消息更新:" + existAuditLogs.size());
 
-			// 消息转正
-			a.moveAuditLogsT(con, logTable);
+			// 消息转正, only once _V holds the rows of _T
+			if (isSuccess)
+				a.moveAuditLogsT(con, logTable);
 
 			long t2 = System.currentTimeMillis();
 			System.out.println("花费时间:" + (t2 - t1));
@@ -648,7 +653,7 @@ public class OracleDataAccess implements IDataAccess {
 	}
 
 	private ArrayList<AuditLog> getAuditLogs(Connection con, String logTable,
-			boolean isExistV) {
+			boolean isExistV) throws SQLException {
 
 		ArrayList<AuditLog> auditLogs = new ArrayList<AuditLog>();
 		Statement stmt = null;
@@ -690,15 +695,18 @@ public class OracleDataAccess implements IDataAccess {
 				auditLog.setLogStatus(rs.getInt("log_status"));
 				auditLog.setLogPhase(rs.getString("log_phase"));
 				auditLog.setVersion(rs.getString("Version"));
+				auditLog.setErrorMessage(rs.getString("Error_Message"));
+				auditLog.setCurrentNode(rs.getString("Current_Node"));
 
 				auditLogs.add(auditLog);
 			}
 
 			System.out.println(auditLogs.size());
 		} catch (SQLException e) {
-			// On failure the rows read so far are returned, possibly none, instead of an error.
+			// A failed read is logged and thrown, so _T is not emptied on a partial list.
 			log.error(e.getMessage());
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (rs != null)
@@ -801,10 +809,16 @@ public class OracleDataAccess implements IDataAccess {
 			log.error(e.getMessage());
 			e.printStackTrace();
 			isSuccess = false;
+			try {
+				con.rollback();
+			} catch (SQLException e1) {
+				log.error(e1.getMessage());
+			}
 		} finally {
 			try {
 				if (stmt != null)
 					stmt.close();
+				con.setAutoCommit(true);
 			} catch (SQLException e) {
 				log.error(e.getMessage());
 				e.printStackTrace();

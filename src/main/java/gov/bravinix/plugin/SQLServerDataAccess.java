@@ -182,9 +182,12 @@ public class SQLServerDataAccess implements IDataAccess {
         } catch (SQLException e) {
             e.printStackTrace();
             isSuccess = false;
+            rollback(con);
         } finally {
             try {
                 if (stmt != null) stmt.close();
+                // The connection goes back to committing each statement on its own.
+                con.setAutoCommit(true);
             } catch (SQLException e1) {
                 log.error(e1.getMessage());
                 e1.printStackTrace();
@@ -258,9 +261,11 @@ public class SQLServerDataAccess implements IDataAccess {
             log.error(e.getMessage());
             e.printStackTrace();
             isSuccess = false;
+            rollback(con);
         } finally {
             try {
                 if (stmt != null) stmt.close();
+                con.setAutoCommit(true);
             } catch (SQLException e1) {
                 log.error(e1.getMessage());
                 e1.printStackTrace();
@@ -268,5 +273,16 @@ public class SQLServerDataAccess implements IDataAccess {
         }
 
         return isSuccess;
+    }
+
+    /**
+     * Drops the rows a failed batch left pending.
+     */
+    private void rollback(Connection con) {
+        try {
+            con.rollback();
+        } catch (SQLException e) {
+            log.error(e.getMessage());
+        }
     }
 }

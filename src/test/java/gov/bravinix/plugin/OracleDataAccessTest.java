@@ -89,6 +89,9 @@ public class OracleDataAccessTest {
 		ResultSet failed = query("select send_error, send from tbl_audit_log_V where message_id = 'M2'");
 		assertEquals(1, failed.getInt(1));
 		assertEquals(0, failed.getInt(2));
+		ResultSet carried = query("select error_message, current_node from tbl_audit_log_V where message_id = 'M2'");
+		assertEquals("failed", carried.getString(1));
+		assertEquals("Send", carried.getString(2));
 		assertEquals(5, query("select count(*) from tbl_audit_log").getInt(1));
 	}
 
@@ -111,6 +114,18 @@ public class OracleDataAccessTest {
 		ArrayList<Message> logs = new ArrayList<Message>(Arrays.asList(auditLog("M4", "Send", 0, "2026-12-18 12:00:00.000")));
 		assertFalse(access.writeAuditLog(con, "missing", logs.get(0), "DC_SYS_", Items, Columns));
 		assertFalse(access.writeAuditLogs(con, "missing", logs, "DC_SYS_", Items, Columns));
+	}
+
+	@Test
+	public void aViewThatCannotBeWrittenKeepsTheWaitingRows() throws Exception {
+		assertTrue(access.writeAuditLog(con, "tbl_audit_log", auditLog("M5", "Send", 0, "2026-12-18 12:00:00.000"),
+				"DC_SYS_", Items, Columns));
+		con.createStatement().execute("alter table tbl_audit_log_V drop column recv");
+		assertFalse(access.writeAuditLogs(con, "tbl_audit_log", new ArrayList<Message>(Arrays.asList(
+				auditLog("M6", "Send", 0, "2026-12-18 12:00:01.000"))), "DC_SYS_", Items, Columns));
+		assertTrue(con.getAutoCommit());
+		assertEquals("M5", query("select message_id from tbl_audit_log_T").getString(1));
+		assertEquals(0, query("select count(*) from tbl_audit_log").getInt(1));
 	}
 
 	@Test

@@ -103,4 +103,26 @@ public class SQLServerDataAccessTest {
 		assertFalse(access.writeMessageData(con, "missing", "M5", "TextMessage", "x"));
 		assertFalse(access.writeMessageDatas(con, "missing", new ArrayList<gov.bravinix.messages.Message>()));
 	}
+
+	@Test
+	public void aFailedBatchLeavesNoRowAndCommitsAgain() throws Exception {
+		ArrayList<Message> messages = new ArrayList<Message>();
+		for (String id : Arrays.asList("M6", String.format("%065d", 7))) {
+			ActiveMQTextMessage message = new ActiveMQTextMessage();
+			message.setStringProperty("DC_SYS_MessageID", id);
+			messages.add(message);
+		}
+		assertFalse(access.writeAuditLogs(con, "tbl_audit_log", messages, "DC_SYS_", "MessageID", "Message_ID"));
+		assertTrue(con.getAutoCommit());
+		assertEquals(0, query("select count(*) from tbl_audit_log").getInt(1));
+
+		TextMessage fits = new TextMessage();
+		fits.setMessageType("TextMessage");
+		TextMessage tooLong = new TextMessage();
+		tooLong.setMessageType(String.format("%065d", 8));
+		assertFalse(access.writeMessageDatas(con, "tbl_message_data", new ArrayList<gov.bravinix.messages.Message>(
+				Arrays.asList(fits, tooLong))));
+		assertTrue(con.getAutoCommit());
+		assertEquals(0, query("select count(*) from tbl_message_data").getInt(1));
+	}
 }
