@@ -185,7 +185,7 @@ public class DatacenterConfigUtil {
 			objOut.close();
 			outStream.close();
 
-			FileInputStream is = new FileInputStream("D:\\1.java");
+			FileInputStream is = new FileInputStream("D:\\2.java");
 			DataInputStream dataIn = new DataInputStream(is);
 			ObjectInputStream objIn = new ObjectInputStream(dataIn);
 			try {

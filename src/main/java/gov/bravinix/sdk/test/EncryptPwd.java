@@ -83,16 +83,20 @@ public class EncryptPwd extends Thread {
 		// Table and column come from config and go straight into the SQL text, so they must be
 		// plain identifiers.
 		sql = "select " + col + " from " + table;
-		ps = dbcon.prepareStatement(sql);
-		rs = ps.executeQuery();
+		try {
+			ps = dbcon.prepareStatement(sql);
+			rs = ps.executeQuery();
 
-		while (rs.next()) {
-			// Reads column 1 as a string; a SQL NULL is added as null.
-			list.add(rs.getString(1));
+			while (rs.next()) {
+				// Reads column 1 as a string; a SQL NULL is added as null.
+				list.add(rs.getString(1));
+			}
+		} finally {
+			if (rs != null)
+				rs.close();
+			if (ps != null)
+				ps.close();
 		}
-
-		rs.close();
-		ps.close();
 
 		return list;
 	}
@@ -110,7 +114,8 @@ public class EncryptPwd extends Thread {
 			list = getPwdList(table, col);
 		} catch (SQLException e1) {
 			e1.printStackTrace();
-			return;
+			// No values: the connection is still closed below.
+			list = null;
 		}
 
 		if (list != null) {
@@ -141,6 +146,10 @@ public class EncryptPwd extends Thread {
 	public void encrypt(String pwd) {
 		String table = getPlugin().getDBTable().trim();
 		String col = getPlugin().getDBColunm().trim();
+		// A value that decrypts was encrypted by an earlier run, so a restart leaves it as it is.
+		if (pwd != null && !pwd.equals(EncryptUtil.decrypt(pwd))) {
+			return;
+		}
 
 		String sql = null;
 		PreparedStatement ps = null;
@@ -162,12 +171,17 @@ public class EncryptPwd extends Thread {
 			ps.setString(1, EncryptUtil.encrypt(pwd));
 			ps.setString(2, pwd);
 			ps.executeUpdate();
-
-			ps.close();
 		} catch (SQLException e) {
 			// A failed update is logged and the caller moves on to the next value.
 			log.info("更新数据库信息失败:" + e.getMessage());
 			e.printStackTrace();
+		} finally {
+			try {
+				if (ps != null)
+					ps.close();
+			} catch (SQLException e) {
+				log.info(e.getMessage());
+			}
 		}
 	}
 
@@ -184,7 +198,8 @@ public class EncryptPwd extends Thread {
 			list = getPwdList(table, col);
 		} catch (SQLException e1) {
 			e1.printStackTrace();
-			return;
+			// No values: the connection is still closed below.
+			list = null;
 		}
 
 		if (list != null) {
@@ -230,11 +245,16 @@ public class EncryptPwd extends Thread {
 			ps.setString(1, EncryptUtil.decrypt(pwd));
 			ps.setString(2, pwd);
 			ps.executeUpdate();
-
-			ps.close();
 		} catch (SQLException e) {
 			log.info("更新数据库信息失败:" + e.getMessage());
 			e.printStackTrace();
+		} finally {
+			try {
+				if (ps != null)
+					ps.close();
+			} catch (SQLException e) {
+				log.info(e.getMessage());
+			}
 		}
 	}
 

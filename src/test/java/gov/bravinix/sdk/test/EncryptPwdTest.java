@@ -52,6 +52,11 @@ public class EncryptPwdTest {
 		assertNotEquals("secret1", encrypted.get(0));
 		assertNull(encrypted.get(2));
 
+		// The broker starts the pass again at its next start.
+		connect(batch);
+		batch.startEncryptPwd();
+		assertEquals(encrypted, passwords());
+
 		connect(batch);
 		batch.startDecryptPwd();
 		List<String> decrypted = passwords();
