@@ -35,11 +35,11 @@ public class CompositeMessage extends ObjectMessage {
 	}
 	
 	/**
-	 * A null or empty name is ignored. A read failure is only printed, so no attachment is added
-	 * and the caller is not told. The type is the extension with its dot, so "a.pdf" gives ".pdf",
+	 * A null or empty name is ignored. A read failure is printed and thrown, and no attachment is
+	 * added. The type is the extension with its dot, so "a.pdf" gives ".pdf",
 	 * and a name with no dot gives "".
 	 */
-	public void addAttachment(String fileName) {
+	public void addAttachment(String fileName) throws IOException {
 		if (!StringUtil.isNullOrEmpty(fileName)) {
 			try {
 				File file = new File(fileName);
@@ -51,6 +51,7 @@ public class CompositeMessage extends ObjectMessage {
 				this.attachments.add(attachment);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}

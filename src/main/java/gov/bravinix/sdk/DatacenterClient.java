@@ -44,6 +44,7 @@ import javax.jms.MessageProducer;
 import javax.jms.Queue;
 import javax.jms.QueueBrowser;
 import javax.jms.Session;
+import javax.xml.bind.JAXBException;
 
 import org.apache.activemq.ActiveMQConnection;
 import org.apache.activemq.ActiveMQConnectionFactory;
@@ -393,7 +394,7 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 		}
 		catch(IOException e){
 			e.printStackTrace();
-			return null;
+			throw new DatacenterException(e);
 		}
 	}
 
@@ -418,12 +419,14 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 	public BlobMessage createBlobMessage(File file) throws DatacenterException {
 		try{
 			String fileName = file.getName();
-			String mimeType = file.getName().substring(file.getName().lastIndexOf("."));
+			// The extension with its dot is the type; a name with no dot gives "".
+			int dot = fileName.lastIndexOf(".");
+			String mimeType = dot >= 0 ? fileName.substring(dot) : "";
 			return createBlobMessage(EncryptUtil.getBytesFromFile(file), fileName, mimeType);
 		}
 		catch(IOException e){
 			e.printStackTrace();
-			return null;
+			throw new DatacenterException(e);
 		}
 	}
 
@@ -573,6 +576,7 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 		        }
 		        DatacenterException ex = new DatacenterException("发送消息失败", e);
 		        log.error(ex);
+		        throw ex;
 		    }
 		    finally {
 		        if (session != null) {
@@ -687,7 +691,8 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 		    AuditLog auditLog = null;
             Session session = null;
             try {
-                session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+                // Acknowledged only once a message is whole, so an incomplete one goes back.
+                session = connection.createSession(false, Session.CLIENT_ACKNOWLEDGE);
                 String selector = Property_Prefix + "IsGroupAttach <>'true' ";
                 
                 Destination destination = session.createQueue(getRecvQueue() + "?consumer.prefetchSize=0");
@@ -715,6 +720,8 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
                                     logAudit.info(auditLog);
                                     consumer.close();   
                                 }
+                                // The message and the attachments that came are delivered again.
+                                session.recover();
                                 result = null;
                                 return result;      
                 			}
@@ -723,6 +730,7 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
                 	if(auditLog!=null){
                     	sendAuditLog(session, auditLog);
                 	}
+                	jmsMessage.acknowledge();
                 	log.info("Receive Succeed");
                 	logAudit.info(auditLog);
                 }
@@ -773,7 +781,7 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 	}
 
 	private void sendAttachments(final Session session,
-			final MessageProducer producer, final CompositeMessage compositeMessage) {
+			final MessageProducer producer, final CompositeMessage compositeMessage) throws Exception {
 
 		int i = 1;
 		int attachmentCount = compositeMessage.getAttachments().size();
@@ -812,7 +820,6 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 				} else {
 					i++;
 					int groupSeq = i;
-					i++;
 					jmsMessageAttachement.setIntProperty("JMSXGroupSeq", i);
 					jmsMessageAttachement.setIntProperty(Property_Prefix
 							+ "GroupSeq", groupSeq);
@@ -823,8 +830,10 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 			}
 		} catch (JMSException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 	}
@@ -919,7 +928,7 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 		}
 	}
 
-	private void saveMessage(Message message) {
+	private void saveMessage(Message message) throws IOException, JAXBException {
 		if (message != null) {
 		    
 			log.info("saveMessage:" + message.getMessageID());
@@ -957,7 +966,7 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 		return new File(filePath).getCanonicalPath().startsWith(base);
 	}
 
-	private void saveMessage(Message message, String path) {
+	private void saveMessage(Message message, String path) throws IOException, JAXBException {
 		if (message != null) {
 			String messageID = message.getMessageID();
 			DatacenterUtil.binarySaveFile(path
@@ -965,7 +974,7 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 		}
 	}
 	
-	private void saveAuditLog(AuditLog auditLog) {
+	private void saveAuditLog(AuditLog auditLog) throws IOException, JAXBException {
 		if (auditLog != null) {
 			String auditLogID = auditLog.getAuditLogID();
 			DatacenterUtil.binarySaveFile(

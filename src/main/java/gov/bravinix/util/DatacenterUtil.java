@@ -196,7 +196,7 @@ public class DatacenterUtil {
 	 * @param fileName: 文件名
 	 * @param obj: Java对象
 	 */
-	public static void binarySaveFile(String fileName, Object obj) {
+	public static void binarySaveFile(String fileName, Object obj) throws IOException, JAXBException {
 		OutputStream outputStream;
 		try {
 			String messageString;	//消息对象经JAXB序列化后的字符串表示
@@ -217,10 +217,13 @@ public class DatacenterUtil {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (PropertyException e1) {
 			e1.printStackTrace();
+			throw e1;
 		} catch (JAXBException e1) {
 			e1.printStackTrace();
+			throw e1;
 		}
 	}
 

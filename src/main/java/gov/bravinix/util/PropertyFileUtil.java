@@ -18,10 +18,13 @@ public class PropertyFileUtil {
     public PropertyFileUtil(String propertyFileName) throws FileNotFoundException{
         try {
             InputStream  property = new FileInputStream(new File(propertyFileName));
-            Properties  properties = new Properties();
-            properties.load(property);
-            this.properties  = properties;
-            property.close();
+            try {
+                Properties  properties = new Properties();
+                properties.load(property);
+                this.properties  = properties;
+            } finally {
+                property.close();
+            }
         } catch (FileNotFoundException  e){
             e.printStackTrace();
             throw e;
@@ -57,10 +60,13 @@ public class PropertyFileUtil {
     public PropertyFileUtil(File file){
         try {
             InputStream  property = new FileInputStream(file);
-            Properties  properties = new Properties();
-            properties.load(property);
-            this.properties  = properties;
-            property.close();
+            try {
+                Properties  properties = new Properties();
+                properties.load(property);
+                this.properties  = properties;
+            } finally {
+                property.close();
+            }
         } catch (FileNotFoundException  e){
             System.out.println("警告：配置文件" + file.getName() + "没有找到" );
             e.printStackTrace();

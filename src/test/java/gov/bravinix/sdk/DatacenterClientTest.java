@@ -9,13 +9,19 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.jms.Connection;
+import javax.jms.Session;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import CYLENO.WSSB;
 import gov.bravinix.messages.BlobMessage;
 import gov.bravinix.messages.CompositeMessage;
+import gov.bravinix.messages.DatacenterException;
 import gov.bravinix.messages.InvalidDestinationException;
 import gov.bravinix.messages.InvalidNodeException;
 import gov.bravinix.messages.Message;
@@ -227,5 +234,60 @@ public class DatacenterClientTest {
 				"startService ServiceId S1", "stopService ServiceId S1" }) {
 			assertEquals(command, ((javax.jms.TextMessage) TestNode.take(uri, "QUEUE.COMMAND.DC")).getText());
 		}
+	}
+
+	@Test
+	public void filesBecomeBlobsAndAttachments() throws Exception {
+		DatacenterClient client = new DatacenterClient(home);
+		File plain = folder.newFile("README");
+		Files.write(plain.toPath(), new byte[] { 3, 1 });
+		BlobMessage blob = client.createBlobMessage(plain.getPath());
+		assertEquals("", blob.getMimeType());
+		assertArrayEquals(new byte[] { 3, 1 }, blob.getBinaryData());
+
+		CompositeMessage composite = client.createCompositeMessage();
+		try {
+			composite.addAttachment(new File(folder.getRoot(), "missing.pdf").getPath());
+			fail("attachment from a missing file");
+		} catch (IOException expected) {
+		}
+		assertEquals(0, composite.getAttachments().size());
+	}
+
+	@Test
+	public void aFailedSendIsReportedAndStaysPending() throws Exception {
+		DatacenterClient client = openClient();
+		broker.stop();
+		broker.waitUntilStopped();
+		TextMessage message = client.createTextMessage();
+		message.setDestinationNode("ZHENGWUBAN");
+		try {
+			client.send(message);
+			fail("send to a stopped node");
+		} catch (DatacenterException expected) {
+		}
+		File pending = new File(home, "data/msg/pending/" + message.getMessageID() + ".ser");
+		assertTrue(pending.exists());
+		client.sendPendingMessages();
+		assertTrue(pending.exists());
+	}
+
+	@Test
+	public void aCompositeMessageMissingAnAttachmentGoesBack() throws Exception {
+		DatacenterClient client = openClient();
+		CompositeMessage composite = client.createCompositeMessage();
+		composite.setDestinationNode("NODE01");
+		composite.addAttachment(new byte[] { 1 }, "a.txt", ".txt");
+		composite.addAttachment(new byte[] { 2 }, "b.txt", ".txt");
+		client.send(composite);
+		Connection connection = new ActiveMQConnectionFactory(uri).createConnection();
+		connection.start();
+		Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+		assertNotNull(session.createConsumer(session.createQueue("QUEUE.NODE01"), "DC_SYS_IsGroupAttach = 'true'").receive(2000));
+		connection.close();
+
+		assertNull(client.receive());
+		assertTrue(client.hasMoreMessages());
+		client.close();
 	}
 }

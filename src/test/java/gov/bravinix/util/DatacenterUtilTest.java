@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Date;
 
@@ -121,6 +122,11 @@ public class DatacenterUtilTest {
 		assertFalse(DatacenterUtil.hasData(path));
 		folder.newFile("m.ser");
 		assertTrue(DatacenterUtil.hasData(path));
+	}
+
+	@Test(expected = IOException.class)
+	public void aMessageThatCannotBeWrittenIsReported() throws Exception {
+		DatacenterUtil.binarySaveFile(new File(folder.getRoot(), "missing/m.ser").getPath(), new TextMessage());
 	}
 
 	@Test
