@@ -501,6 +501,18 @@ public class MQAPIOB
 		}
 	}
 	/**
+	 * Closes the client a failed open or send left behind; a client that never opened has
+	 * nothing to close.
+	 */
+	private static void closeAfterFailure(DatacenterClient client)
+	{
+		try {
+			client.close();
+		} catch (DatacenterException e) {
+			;
+		}
+	}
+	/**
 	 * 功能：发送文本消息
 	 * 返回值：
 	 */
@@ -728,6 +740,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -774,6 +787,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -936,6 +950,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -987,6 +1002,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1091,6 +1107,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1136,6 +1153,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1238,6 +1256,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1282,6 +1301,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;	
@@ -1370,6 +1390,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1412,6 +1433,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1500,6 +1522,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1542,6 +1565,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1642,6 +1666,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1688,6 +1713,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1776,6 +1802,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1819,6 +1846,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1954,6 +1982,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
@@ -1998,6 +2027,7 @@ public class MQAPIOB
 			//关闭连接
 			client.close();
 		} catch (DatacenterException e) {
+			closeAfterFailure(client);
 			return	2;
 		}
 		return	1;
