@@ -828,9 +828,6 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 				producer.send(jmsMessageAttachement);
 				attachmentCount--;
 			}
-		} catch (JMSException e) {
-			e.printStackTrace();
-			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;

@@ -215,15 +215,9 @@ public class DatacenterUtil {
 				outputStream.close();
 			}
 
-		} catch (IOException e) {
+		} catch (IOException | JAXBException e) {
 			e.printStackTrace();
 			throw e;
-		} catch (PropertyException e1) {
-			e1.printStackTrace();
-			throw e1;
-		} catch (JAXBException e1) {
-			e1.printStackTrace();
-			throw e1;
 		}
 	}
 
