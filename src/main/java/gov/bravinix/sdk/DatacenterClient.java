@@ -46,7 +46,6 @@ import javax.jms.QueueBrowser;
 import javax.jms.Session;
 import javax.xml.bind.JAXBException;
 
-import org.apache.activemq.ActiveMQConnection;
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
@@ -331,7 +330,7 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 			
 			ConnectionFactory connectionFactory = new ActiveMQConnectionFactory( getBrokerURL());
 
-			connection = (ActiveMQConnection)connectionFactory.createConnection(user, password);
+			connection = connectionFactory.createConnection(user, password);
 			connection.start(); 
 			this.connectionIsSuccessful = true;
 			this.connectionOpenTime = new Date();  //记录时间
@@ -670,8 +669,8 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 				.iterator();
 		while (it.hasNext()) {
 			Map.Entry<String, Object> entry = it.next();
-			Object key = (Object) entry.getKey();
-			Object value = (Object) entry.getValue();
+			Object key = entry.getKey();
+			Object value = entry.getValue();
 			jmsMessage.setObjectProperty(key.toString(), value);
 		}
 		
@@ -819,10 +818,9 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 							+ "GroupSeq", -1);
 				} else {
 					i++;
-					int groupSeq = i;
 					jmsMessageAttachement.setIntProperty("JMSXGroupSeq", i);
 					jmsMessageAttachement.setIntProperty(Property_Prefix
-							+ "GroupSeq", groupSeq);
+							+ "GroupSeq", i);
 				}
 
 				producer.send(jmsMessageAttachement);
@@ -1040,43 +1038,43 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 		}
 	}
 
-	private void sendAuditLog(Session session, AuditLog message) {
+	private void sendAuditLog(Session session, AuditLog auditLog) {
 		try {
 			Destination logDestination = session.createQueue(getSysQueue());
 			MessageProducer logProducer = session.createProducer(logDestination);
 			logProducer.setDeliveryMode(DeliveryMode.PERSISTENT);
 			javax.jms.TextMessage jmsMessage = session.createTextMessage();			
 			jmsMessage.setStringProperty(Property_Prefix + "MessageID",
-					message.getMessageID());
+					auditLog.getMessageID());
 			jmsMessage.setStringProperty(Property_Prefix + "MessageType",
-					message.getMessageType());
+					auditLog.getMessageType());
 			jmsMessage.setStringProperty(Property_Prefix + "CorrelationID",
-					message.getCorrelationID());
-			jmsMessage.setStringProperty(Property_Prefix + "SourceNode", message.getSourceNode());			
-			jmsMessage.setStringProperty(Property_Prefix + "CurrentNode", message.getCurrentNode());
-			jmsMessage.setStringProperty(Property_Prefix + "DestinationNode", message.getDestinationNode());
-			jmsMessage.setStringProperty(Property_Prefix + "BizID",message.getBizID());
+					auditLog.getCorrelationID());
+			jmsMessage.setStringProperty(Property_Prefix + "SourceNode", auditLog.getSourceNode());			
+			jmsMessage.setStringProperty(Property_Prefix + "CurrentNode", auditLog.getCurrentNode());
+			jmsMessage.setStringProperty(Property_Prefix + "DestinationNode", auditLog.getDestinationNode());
+			jmsMessage.setStringProperty(Property_Prefix + "BizID",auditLog.getBizID());
             jmsMessage.setStringProperty(Property_Prefix + "BizTime", DateUtil.format(
-                    message.getBizTime(),
+                    auditLog.getBizTime(),
                     DatacenterUtil.DateTimeStringFormat));
-			jmsMessage.setStringProperty(Property_Prefix + "SubjectName", message.getSubjectName());
-			jmsMessage.setStringProperty(Property_Prefix + "SubjectCode", message.getSubjectCode());
-			jmsMessage.setStringProperty(Property_Prefix + "AppID", message.getAppID());
-			jmsMessage.setBooleanProperty(Property_Prefix + "IsRedelivered", message.getIsRedelivered());
+			jmsMessage.setStringProperty(Property_Prefix + "SubjectName", auditLog.getSubjectName());
+			jmsMessage.setStringProperty(Property_Prefix + "SubjectCode", auditLog.getSubjectCode());
+			jmsMessage.setStringProperty(Property_Prefix + "AppID", auditLog.getAppID());
+			jmsMessage.setBooleanProperty(Property_Prefix + "IsRedelivered", auditLog.getIsRedelivered());
 			jmsMessage.setStringProperty(Property_Prefix + "DeliveredTime", DateUtil.format(
-			        message.getDeliveredTime(),
+			        auditLog.getDeliveredTime(),
 			        DatacenterUtil.DateTimeStringFormat));
             jmsMessage.setStringProperty(Property_Prefix + "CreationTime", DateUtil.format(
-                    message.getCreationTime(),
+                    auditLog.getCreationTime(),
                     DatacenterUtil.DateTimeStringFormat));
-            jmsMessage.setStringProperty(Property_Prefix + "AuditLogID", message.getAuditLogID());
+            jmsMessage.setStringProperty(Property_Prefix + "AuditLogID", auditLog.getAuditLogID());
             jmsMessage.setStringProperty(Property_Prefix + "LogTime", DateUtil.format(
-                    message.getLogTime(),
+                    auditLog.getLogTime(),
                     DatacenterUtil.DateTimeStringFormat));
-            jmsMessage.setIntProperty(Property_Prefix + "LogStatus", message.getLogStatus());
-            jmsMessage.setStringProperty(Property_Prefix + "LogPhase", message.getLogPhase());
-            jmsMessage.setStringProperty(Property_Prefix + "ErrorCode", message.getErrorCode());
-            jmsMessage.setStringProperty(Property_Prefix + "ErrorMessage", message.getErrorMessage());
+            jmsMessage.setIntProperty(Property_Prefix + "LogStatus", auditLog.getLogStatus());
+            jmsMessage.setStringProperty(Property_Prefix + "LogPhase", auditLog.getLogPhase());
+            jmsMessage.setStringProperty(Property_Prefix + "ErrorCode", auditLog.getErrorCode());
+            jmsMessage.setStringProperty(Property_Prefix + "ErrorMessage", auditLog.getErrorMessage());
 			logProducer.send(jmsMessage);
 			logProducer.close();
 		} catch (JMSException e) {
@@ -1186,7 +1184,6 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 	    
 	}
 	
-	@SuppressWarnings("unused")
 	private Message jmsMessageToBizMessage(javax.jms.Message jmsMessage)
 			throws Exception, JMSException {
 		Message result = null;
@@ -1476,8 +1473,8 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 			for (String file : files) {  
 				File fi = new File(DatacenterUtil.GetPendingDataPath() + file);
 				if (fi.exists() && fi.isFile()) {
-					String prefix = file.substring(file.lastIndexOf("."));	
-					if (StringUtil.isEqual(prefix , DatacenterUtil.JavaDataFilePostfix, true)) {
+					String extension = file.substring(file.lastIndexOf("."));	
+					if (StringUtil.isEqual(extension, DatacenterUtil.JavaDataFilePostfix, true)) {
 						//java序列化文件
 						try{
 							Object obj = DatacenterUtil.binaryLoadFile(fi);
@@ -1524,8 +1521,8 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 			for (String file : files) {  
 				File fi = new File(DatacenterUtil.GetPendingLogPath() + file);
 				if (fi.exists() && fi.isFile()) {
-					String prefix = file.substring(file.lastIndexOf("."));
-					if (StringUtil.isEqual(prefix, DatacenterUtil.JavaDataFilePostfix, true)) {
+					String extension = file.substring(file.lastIndexOf("."));
+					if (StringUtil.isEqual(extension, DatacenterUtil.JavaDataFilePostfix, true)) {
 					    
 						try{							
 							Object obj = DatacenterUtil.binaryLoadFile(fi);
@@ -1619,8 +1616,7 @@ public class DatacenterClient implements IDatacenterClient, MessageListener,
 					producer.send(jmsMessage);
 				}
 			} catch (Exception e) {
-				DatacenterException ex = new DatacenterException("发送消息失败", e);
-				throw ex;
+				throw new DatacenterException("发送消息失败", e);
 			} finally {
 				if (session != null) {
 					try {
