@@ -116,26 +116,22 @@ public class DatacenterUtil {
 	 * @param messageClass: the JAXB-ANNOTATED class. 
 	 */
 	public static Object unmarshalObject(String objectString, Class<? extends Message> messageClass) throws JAXBException, PropertyException{
-		String xmlString = objectString;
 		// The context knows only messageClass and the classes it references, so the XML root
 		// element must map to one of them or unmarshal throws.
 		JAXBContext jc = JAXBContext.newInstance(messageClass);
 		Unmarshaller um = jc.createUnmarshaller();
-		StreamSource stream = new StreamSource( new StringReader( xmlString ));
-		Object obj = um.unmarshal( stream );
-		return obj;
+		StreamSource stream = new StreamSource( new StringReader( objectString ));
+		return um.unmarshal( stream );
 	}
 	
 	/**
 	 * Same as unmarshalObject, but for any Serializable class.
 	 */
 	public static Object unmarshalObject2(String objectString, Class<? extends Serializable> serializableClass) throws JAXBException, PropertyException{
-		String xmlString = objectString;
 		JAXBContext jc = JAXBContext.newInstance(serializableClass);
 		Unmarshaller um = jc.createUnmarshaller();
-		StreamSource stream = new StreamSource( new StringReader( xmlString ));
-		Object obj = um.unmarshal( stream );
-		return obj;
+		StreamSource stream = new StreamSource( new StringReader( objectString ));
+		return um.unmarshal( stream );
 	}
 
 	
@@ -144,21 +140,17 @@ public class DatacenterUtil {
 	 * @param cls: the JAXB-ANNOTATED classes. 
 	 */
 	public static Object unmarshalObject(String objectString, @SuppressWarnings("unchecked") Class<Object>... cls) throws JAXBException, PropertyException{
-		String xmlString = objectString;
 		JAXBContext jc = JAXBContext.newInstance(cls);
 		Unmarshaller um = jc.createUnmarshaller();
-		StreamSource stream = new StreamSource( new StringReader( xmlString ));
-		Object obj = um.unmarshal( stream );
-		return obj;
+		StreamSource stream = new StreamSource( new StringReader( objectString ));
+		return um.unmarshal( stream );
 	}
 	
 	public static Object unmarshalAuditLogObject(String objectString) throws JAXBException, PropertyException{
-		String xmlString = objectString;
 		JAXBContext jc = JAXBContext.newInstance(AuditLog.class);
 		Unmarshaller um = jc.createUnmarshaller();
-		StreamSource stream = new StreamSource( new StringReader( xmlString ));
-		Object obj = um.unmarshal( stream );
-		return obj;
+		StreamSource stream = new StreamSource( new StringReader( objectString ));
+		return um.unmarshal( stream );
 	}
 
 	/**
@@ -182,8 +174,8 @@ public class DatacenterUtil {
 				if (dotIndex < 0) {
 					continue;
 				}
-				String prefix = fileName.substring(dotIndex);	//扩展名
-				if (StringUtil.isEqual(prefix, JavaDataFilePostfix, true)) { 
+				String extension = fileName.substring(dotIndex);	//扩展名
+				if (StringUtil.isEqual(extension, JavaDataFilePostfix, true)) { 
 					return true;
 				}
 			}
