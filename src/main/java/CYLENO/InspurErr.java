@@ -35,8 +35,7 @@ public class InspurErr {
 		String strVoaPath = errorFilePath + dirSeparator + "CYLENOLog" + dirSeparator + "VOA";
 		File myFilePathVOA = new File(strVoaPath);
 		errorFilePath = errorFilePath + dirSeparator + "CYLENOLog";
-		String filePath = errorFilePath.toString();
-		File myFilePath = new File(filePath);
+		File myFilePath = new File(errorFilePath);
 		try {
 			// mkdir creates one level only, so CYLENOLog must exist before VOA. If errorFilePath is
 			// missing, both calls return false without throwing.
@@ -49,7 +48,7 @@ public class InspurErr {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		myDirectoryPath = filePath;
+		myDirectoryPath = errorFilePath;
 	}
 
 	/**
@@ -71,11 +70,10 @@ public class InspurErr {
 		// One snapshot feeds both the file name and the timestamp, so each entry lands in its own
 		// day's file.
 		Calendar c = GregorianCalendar.getInstance();
-		// Fields 1, 2 and 5 are YEAR, MONTH (0-based, hence the +1) and DAY_OF_MONTH, giving one
-		// ErrMessage_yyyyMMdd.log per day.
+		// MONTH is 0-based, hence the +1. There is one ErrMessage_yyyyMMdd.log per day.
 		String filename = myDirectoryPath + dirSeparator + "ErrMessage_"
-				+ c.get(1) + fillZero(String.valueOf(1 + c.get(2)), 2)
-				+ fillZero(c.get(5) + "", 2) + ".log";
+				+ c.get(Calendar.YEAR) + fillZero(String.valueOf(1 + c.get(Calendar.MONTH)), 2)
+				+ fillZero(c.get(Calendar.DAY_OF_MONTH) + "", 2) + ".log";
 		// Any failure to open or write drops the message silently; the file is closed either way.
 		BufferedWriter bufOut = null;
 		try {
@@ -85,13 +83,12 @@ public class InspurErr {
 			} else {
 				bufOut = new BufferedWriter(new FileWriter(f));
 			}
-			// Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND.
-			String datetime = c.get(1) + "-"
-					+ fillZero(String.valueOf(1 + c.get(2)), 2) + "-"
-					+ fillZero(c.get(5) + "", 2) + " "
-					+ fillZero(c.get(11) + "", 2) + ":"
-					+ fillZero(c.get(12) + "", 2) + ":"
-					+ fillZero(c.get(13) + "", 2);
+			String datetime = c.get(Calendar.YEAR) + "-"
+					+ fillZero(String.valueOf(1 + c.get(Calendar.MONTH)), 2) + "-"
+					+ fillZero(c.get(Calendar.DAY_OF_MONTH) + "", 2) + " "
+					+ fillZero(c.get(Calendar.HOUR_OF_DAY) + "", 2) + ":"
+					+ fillZero(c.get(Calendar.MINUTE) + "", 2) + ":"
+					+ fillZero(c.get(Calendar.SECOND) + "", 2);
 
 			bufOut.write(datetime + ":");
 			// Lines always end in \r\n, whatever the platform.
