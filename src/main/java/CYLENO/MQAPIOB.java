@@ -56,7 +56,7 @@ public class MQAPIOB
 	 * "" until the first write.
 	 */
 	private static String strSend="";
-	private static String uqiquCode="";
+	private static String uniqueCode="";
 	
 	/**
 	 * Returns the single shared instance. stPath, inspurErr and the counter state are static and
@@ -108,7 +108,7 @@ public class MQAPIOB
 			String strTodate=getCurrentDateString();
 			if(strDate.equals(strTodate))
 			{
-				strSend=MaxListNumber+"|"+strTodate+"|"+uqiquCode;
+				strSend=MaxListNumber+"|"+strTodate+"|"+uniqueCode;
 				MaxListNumber++;
 				iStream.writeBytes(strSend+"\r\n");
 			}
@@ -130,7 +130,7 @@ public class MQAPIOB
 				}
 				// The new day's line is built only after InitNumber, so it carries the new count
 				// and date.
-				strSend=MaxListNumber+"|"+strTodate+"|"+uqiquCode;
+				strSend=MaxListNumber+"|"+strTodate+"|"+uniqueCode;
 				iStream.writeBytes(strSend+"\r\n");
 				MaxListNumber++;
 			}
@@ -294,7 +294,7 @@ public class MQAPIOB
 		{ 
 			return -1;
 		}
-		boolean isNew=false;
+		boolean hasTodayLog=false;
 		try
 		{
 			// A repeated Create replaces the handle, so the old one is closed first.
@@ -307,13 +307,13 @@ public class MQAPIOB
 			Properties fileProperties=fileUtil.getProperties();
 			if(fileProperties.containsKey("ServerNode.NodeName"))
 			{
-				uqiquCode=fileProperties.getProperty("ServerNode.NodeName");
+				uniqueCode=fileProperties.getProperty("ServerNode.NodeName");
 			}
 			else
 			{
 				// Without ServerNode.NodeName a new random UUID is drawn on every init, so the
 				// third field of the log lines changes between runs.
-				uqiquCode=UUID.randomUUID().toString();
+				uniqueCode=UUID.randomUUID().toString();
 			}
 			// strDate must be set before the directory scan, because file names are matched
 			// against it.
@@ -332,15 +332,13 @@ public class MQAPIOB
 					{
 						// Deletes every file whose name lacks today's date or contains '~'. Only
 						// today's log is kept between runs.
-						File A = new File(strPath+dirSeparator+strFile);
-						A.delete();
+						File oldLog = new File(strPath+dirSeparator+strFile);
+						oldLog.delete();
 					}
 					//找出当前日志
 					if(strFile.contains(strDate)&&!strFile.contains("~"))
 					{
-						// isNew is true when today's file already exists, not when a new one is
-						// made.
-						isNew=true;
+						hasTodayLog=true;
 						st=getFileLastLine(strPath+dirSeparator+strFile);
 						String[] stList=st.split("\\|");
 						// Continues after the last written number: a last line of "7|...|..."
@@ -357,7 +355,7 @@ public class MQAPIOB
 					}
 				}
 			}
-			if(!isNew)//没有找到当天的
+			if(!hasTodayLog)//没有找到当天的
 			{
 				// New day files are named "<yyyy-MM-dd>.txt", which is the name the scan above
 				// matches by date.
@@ -372,7 +370,7 @@ public class MQAPIOB
 		}
 		// When no file for today exists, the counter moves on from its current value. From 0 this
 		// starts the day at 1.
-		if(!isNew)
+		if(!hasTodayLog)
 		{
 			MaxListNumber++;
 		}
