@@ -52,7 +52,7 @@ public class OracleDataAccess implements IDataAccess {
 		PreparedStatement stmt = null;
 		int i;
 
-		String[] tempStr = messagePropItem.split("\\|");
+		String[] propItems = messagePropItem.split("\\|");
 		String sguid = UUID.randomUUID().toString();
 
 		// insert 语句去除|
@@ -62,7 +62,7 @@ public class OracleDataAccess implements IDataAccess {
 		String val = "?";
 		// There is one placeholder for id plus one per item, so "a|b|c" gives "?,?,?,?". logItems
 		// must name the columns in the same order as messagePropItem.
-		for (String propItem : tempStr) {
+		for (String propItem : propItems) {
 			val += ",?";
 		}
 
@@ -83,7 +83,7 @@ public class OracleDataAccess implements IDataAccess {
 			// 依次遍历循环，执行后面每一个元素的插入曾值
 			try {
 				i = 1;
-				for (String propItem : tempStr) {
+				for (String propItem : propItems) {
 					// Index 1 holds the GUID, so the first property binds at index 2.
 					i++;
 					Object objectValue = message.getObjectProperty(
@@ -158,14 +158,14 @@ public class OracleDataAccess implements IDataAccess {
 		PreparedStatement stmt = null;
 		int i;
 
-		String[] tempStr = messagePropItem.split("\\|");
+		String[] propItems = messagePropItem.split("\\|");
 
 		// insert 语句去除|
 		logItems = logItems.replaceAll("\\|", ",");
 
 		// insert into sql的values个数
 		String val = "?";
-		for (String propItem : tempStr) {
+		for (String propItem : propItems) {
 			val += ",?";
 		}
 
@@ -194,7 +194,7 @@ public class OracleDataAccess implements IDataAccess {
 				// 依次遍历循环，执行后面每一个元素的插入曾值
 				try {
 					i = 1;
-					for (String propItem : tempStr) {
+					for (String propItem : propItems) {
 						i++;
 						Object objectValue = message.getObjectProperty(
 								messagePropPrefix + propItem);
@@ -332,19 +332,19 @@ public class OracleDataAccess implements IDataAccess {
 	public static void main(String[] args) throws SQLException {
 		{
 			long t1 = System.currentTimeMillis();
-			OracleDataAccess a = new OracleDataAccess();
+			OracleDataAccess dataAccess = new OracleDataAccess();
 			String logTable = "tbl_audit_log";
 			// -Ddb.url, -Ddb.user and -Ddb.password name the database.
-			Connection con = a.getConnection(System.getProperty("db.user", "db_user"),
+			Connection con = dataAccess.getConnection(System.getProperty("db.user", "db_user"),
 					System.getProperty("db.password", "db_password"),
 					System.getProperty("db.url", "jdbc:oracle:thin:@203.0.113.10:1521:orcl"));
 
 			// 根据_V表取出消息是否存在的集合
-			ArrayList<AuditLog> existAuditLogs = a.getAuditLogs(con, logTable,
+			ArrayList<AuditLog> existAuditLogs = dataAccess.getAuditLogs(con, logTable,
 					true);
 
 			// 根据_T表取出消息是否存在的集合
-			ArrayList<AuditLog> notExistAuditLogs = a.getAuditLogs(con,
+			ArrayList<AuditLog> notExistAuditLogs = dataAccess.getAuditLogs(con,
 					logTable, false);
 
 			Hashtable<String, AuditLog> auditlogHash = new Hashtable<String, AuditLog>();
@@ -357,17 +357,17 @@ public class OracleDataAccess implements IDataAccess {
 					existAuditLogs.add(item);
 			}
 			// 结束不存在消息插入
-			boolean isSuccess = a.insertAuditLogsV(con, logTable, new ArrayList<AuditLog>(
+			boolean isSuccess = dataAccess.insertAuditLogsV(con, logTable, new ArrayList<AuditLog>(
 					auditlogHash.values()));
 			System.out.println("结束不存在消息插入:" + auditlogHash.values().size());
 
 			// 结束存在消息更新
-			isSuccess = a.updateAuditLogsV(con, logTable, existAuditLogs) && isSuccess;
+			isSuccess = dataAccess.updateAuditLogsV(con, logTable, existAuditLogs) && isSuccess;
 			System.out.println("结束存在消息更新:" + existAuditLogs.size());
 
 			// 消息转正, only once _V holds the rows of _T
 			if (isSuccess)
-				a.moveAuditLogsT(con, logTable);
+				dataAccess.moveAuditLogsT(con, logTable);
 
 			long t2 = System.currentTimeMillis();
 			System.out.println("花费时间:" + (t2 - t1));

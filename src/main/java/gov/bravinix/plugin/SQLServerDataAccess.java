@@ -38,12 +38,12 @@ public class SQLServerDataAccess implements IDataAccess {
     public boolean writeAuditLog(Connection con, String logTable, Message message, String msgPrefix, String msgItems, String logItems) {
         // msgItems and logItems are pipe-separated and must list the same number of entries in the
         // same order, because the k-th message property fills the k-th log column.
-        String[] tempStr = msgItems.split("\\|");
+        String[] propItems = msgItems.split("\\|");
         String sguid = UUID.randomUUID().toString();
         String logItem = logItems.replaceAll("\\|", ",");
         // One placeholder for the generated id plus one per item, so "A|B|C" gives "?,?,?,?".
         String val = "?";
-        for (String propItem : tempStr) {
+        for (String propItem : propItems) {
             val = val + ",?";
         }
         String sql = "insert into " + logTable + "(id," +
@@ -57,7 +57,7 @@ public class SQLServerDataAccess implements IDataAccess {
             stmt.setString(1, sguid);
             // Parameter 1 holds the id, so item k binds to parameter k+1.
             try {  int i = 1;
-                for (String propItem : tempStr) {
+                for (String propItem : propItems) {
                     i++;
                     // The JMS property name is msgPrefix followed by the item name. A missing
                     // property becomes an empty string.
@@ -110,10 +110,10 @@ public class SQLServerDataAccess implements IDataAccess {
     public boolean writeAuditLogs(Connection con, String logTable, ArrayList<Message> messages, String msgPrefix, String msgItems, String logItems) {
         boolean isSuccess = false;
         PreparedStatement stmt = null;
-        String[] tempStr = msgItems.split("\\|");
+        String[] propItems = msgItems.split("\\|");
         String logItem = logItems.replaceAll("\\|", ",");
         String val = "?";
-        for (String propItem : tempStr) {
+        for (String propItem : propItems) {
             val = val + ",?";
         }
         String sql = "insert into " + logTable + "(id," +
@@ -129,7 +129,7 @@ public class SQLServerDataAccess implements IDataAccess {
                 stmt.setString(1, sguid);
                 try {
                     int i = 1;
-                    for (String propItem : tempStr) {
+                    for (String propItem : propItems) {
                         i++;
                         Object objectValue = message.getObjectProperty(msgPrefix + propItem);
                         // Upper-casing makes the name matching case-insensitive. These names have

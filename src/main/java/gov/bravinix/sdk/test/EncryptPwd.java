@@ -106,7 +106,7 @@ public class EncryptPwd extends Thread {
 	 */
 	public void startEncryptPwd() {
 		String table = getPlugin().getDBTable().trim();
-		String col = getPlugin().getDBColunm().trim();
+		String col = getPlugin().getDBColumn().trim();
 
 		List<String> list = new ArrayList<String>();
 
@@ -145,7 +145,7 @@ public class EncryptPwd extends Thread {
 	 */
 	public void encrypt(String pwd) {
 		String table = getPlugin().getDBTable().trim();
-		String col = getPlugin().getDBColunm().trim();
+		String col = getPlugin().getDBColumn().trim();
 		// A value that decrypts was encrypted by an earlier run, so a restart leaves it as it is.
 		if (pwd != null && !pwd.equals(EncryptUtil.decrypt(pwd))) {
 			return;
@@ -190,7 +190,7 @@ public class EncryptPwd extends Thread {
 	 */
 	public void startDecryptPwd() {
 		String table = getPlugin().getDBTable().trim();
-		String col = getPlugin().getDBColunm().trim();
+		String col = getPlugin().getDBColumn().trim();
 
 		List<String> list = new ArrayList<String>();
 
@@ -227,7 +227,7 @@ public class EncryptPwd extends Thread {
 	 */
 	public void decrypt(String pwd) {
 		String table = getPlugin().getDBTable().trim();
-		String col = getPlugin().getDBColunm().trim();
+		String col = getPlugin().getDBColumn().trim();
 
 		String sql = null;
 		PreparedStatement ps = null;

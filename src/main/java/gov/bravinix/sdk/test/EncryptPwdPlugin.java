@@ -99,14 +99,11 @@ public class EncryptPwdPlugin implements BrokerPlugin {
 		return dBTable;
 	}
 
-	/**
-	 * The Colunm spelling is the name EncryptPwd calls.
-	 */
-	public void setDBColunm(String dBColumn) {
+	public void setDBColumn(String dBColumn) {
 		this.dBColumn = dBColumn;
 	}
 
-	public String getDBColunm() {
+	public String getDBColumn() {
 		return dBColumn;
 	}
 }
