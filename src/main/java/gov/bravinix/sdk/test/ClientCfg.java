@@ -205,16 +205,16 @@ public class ClientCfg implements Serializable, MarshallAware {
 
 	// These MarshallAware hooks are empty, so OpenWire marshalling gets no extra handling before
 	// or after.
-	public void afterMarshall(WireFormat arg0) throws IOException {
+	public void afterMarshall(WireFormat wireFormat) throws IOException {
 	}
 
-	public void afterUnmarshall(WireFormat arg0) throws IOException {
+	public void afterUnmarshall(WireFormat wireFormat) throws IOException {
 	}
 
-	public void beforeMarshall(WireFormat arg0) throws IOException {
+	public void beforeMarshall(WireFormat wireFormat) throws IOException {
 	}
 
-	public void beforeUnmarshall(WireFormat arg0) throws IOException {
+	public void beforeUnmarshall(WireFormat wireFormat) throws IOException {
 	}
 
 }

@@ -24,7 +24,6 @@ import javax.xml.bind.Marshaller;
 import javax.xml.bind.PropertyException;
 import javax.xml.bind.Unmarshaller;
 
-import org.apache.activemq.command.ActiveMQMessage;
 import org.apache.activemq.command.ActiveMQObjectMessage;
 import org.apache.activemq.openwire.OpenWireFormat;
 import org.apache.activemq.util.ByteSequence;
@@ -109,7 +108,7 @@ public class DatacenterConfigUtil {
 	/**
 	 * Same null contract as loadFromFile, for an ObjectMessage document.
 	 */
-	public static ObjectMessage loadMesageFromFile(String fileName) {
+	public static ObjectMessage loadMessageFromFile(String fileName) {
 		File file = new File(fileName);
 		if (!file.exists()) {
 			System.out.println("loadFromFile 配置文件不存在:" + fileName);
@@ -134,7 +133,7 @@ public class DatacenterConfigUtil {
 	 */
 	public static void main(String[] args) throws Exception {
 		  Message message=new TextMessage();
-		  Class<?> classType = Class.forName(message.getClass().getName());
+		  Class<?> classType = message.getClass();
 		  Method[] methods = classType.getMethods();
 		  for(int i=0;i<methods.length;i++){
 		   if(methods[i].getName().startsWith("get")&&!methods[i].getName().startsWith("getProperty")){
@@ -144,8 +143,6 @@ public class DatacenterConfigUtil {
 		    getMethod.invoke(message);
 		    System.out.println("message."+methods[i].getName()+"(  jmsTextMessage.getObjectProperty(propertyPre.\""+methods[i].getName().substring("get".length(),methods[i].getName().length())+"\"));");
 		   }
-		   // The result is discarded.
-		   classType.getFields();
 		  }
 	}
 
@@ -168,17 +165,17 @@ public class DatacenterConfigUtil {
 	 * Serializes an ObjectMessage with Java serialization, then reads a message back and prints
 	 * each getter of its payload.
 	 */
-	public static void tttt() {
+	public static void serializeObjectMessage() {
 		try {
-			ObjectMessage activeMQObjectMessage = new ObjectMessage();
+			ObjectMessage objectMessage = new ObjectMessage();
 			ClientCfg cfg = new ClientCfg();
 			cfg.setUser("张三");
-			activeMQObjectMessage.setProperty("test", new ClientCfg());
-			activeMQObjectMessage.setObject(cfg);
+			objectMessage.setProperty("test", new ClientCfg());
+			objectMessage.setObject(cfg);
 			FileOutputStream outStream = new FileOutputStream("D:\\2.java");
 			DataOutputStream dataOut = new DataOutputStream(outStream);
 			ObjectOutputStream objOut = new ObjectOutputStream(dataOut);
-			objOut.writeObject(activeMQObjectMessage);
+			objOut.writeObject(objectMessage);
 			objOut.flush();
 			// reset clears the stream's back-reference table before closing.
 			objOut.reset();
@@ -193,7 +190,7 @@ public class DatacenterConfigUtil {
 				System.out.println(object.getObject(Serializable.class).getClass());
 				System.out.println(object.getProperty("test"));
 				System.out.println(object.getProperty("tes"));
-				Class<?> classType = Class.forName(object.getObject(Serializable.class).getClass().getName());
+				Class<?> classType = object.getObject(Serializable.class).getClass();
 				// Only methods declared on the payload's own class are listed, so inherited
 				// getters are not printed.
 				Method[] methods = classType.getDeclaredMethods();
@@ -222,7 +219,6 @@ public class DatacenterConfigUtil {
 	 * Round-trips an ActiveMQObjectMessage through OpenWire version 2 by way of a file.
 	 */
 	private static void backup() throws IOException {
-		new ActiveMQMessage();
 		ActiveMQObjectMessage activeMQMessage = new ActiveMQObjectMessage();
 		activeMQMessage.setProperty("TTT", "fsf");
 		System.out.println(activeMQMessage.getJMSMessageID());
@@ -232,9 +228,9 @@ public class DatacenterConfigUtil {
 		try {
 			String fileName = "D:\\test\\test2.txt";
 			File file = new File(fileName);
-			OutputStream is = new FileOutputStream(file);
-			is.write(bs.data);
-			is.close();
+			OutputStream os = new FileOutputStream(file);
+			os.write(bs.data);
+			os.close();
 
 			File oFile = new File(fileName);
 			byte[] bytes = EncryptUtil.getBytesFromFile(oFile);
