@@ -17,13 +17,13 @@ public class PropertyFileUtil {
      */
     public PropertyFileUtil(String propertyFileName) throws FileNotFoundException{
         try {
-            InputStream  property = new FileInputStream(new File(propertyFileName));
+            InputStream  input = new FileInputStream(new File(propertyFileName));
             try {
                 Properties  properties = new Properties();
-                properties.load(property);
+                properties.load(input);
                 this.properties  = properties;
             } finally {
-                property.close();
+                input.close();
             }
         } catch (FileNotFoundException  e){
             e.printStackTrace();
@@ -59,13 +59,13 @@ public class PropertyFileUtil {
      */
     public PropertyFileUtil(File file){
         try {
-            InputStream  property = new FileInputStream(file);
+            InputStream  input = new FileInputStream(file);
             try {
                 Properties  properties = new Properties();
-                properties.load(property);
+                properties.load(input);
                 this.properties  = properties;
             } finally {
-                property.close();
+                input.close();
             }
         } catch (FileNotFoundException  e){
             System.out.println("警告：配置文件" + file.getName() + "没有找到" );
